@@ -1,0 +1,8 @@
+/* Stand-in for the Gaore SDK core, the host program that loads this plug-in (not published anywhere): a plain replacement. */
+package com.gaore.game.sdk;
+
+public interface GRPay {
+    boolean isSupportMethod(String methodName);
+
+    void pay(GRPayParams params);
+}
