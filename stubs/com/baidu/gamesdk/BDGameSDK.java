@@ -14,6 +14,8 @@ public class BDGameSDK {
     public static Application application;
     public static BDGameSDKSetting setting;
     public static int initCode = 0;
+    /** What login answers for a signed-in account; a caller may set a failure code. */
+    public static int loginCode = 0;
     /** Unpaid unless a test sets another code. */
     public static int payCode = -30;
     public static PayOrderInfo lastOrder;
@@ -44,11 +46,7 @@ public class BDGameSDK {
     }
 
     public static void login(Activity activity, IResponse<Void> response) {
-        if (loginUid == null) {
-            response.onResponse(-20, "login cancelled", null);
-        } else {
-            response.onResponse(0, "login success", null);
-        }
+        response.onResponse(loginUid == null ? -20 : loginCode, loginUid == null ? "login cancelled" : "login", null);
     }
 
     public static String getLoginUid() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.baidu.gamesdk.BDGameSDK;
 import com.baidu.platformsdk.PayOrderInfo;
@@ -36,6 +37,7 @@ public class HostExample {
         System.out.println("splash started " + started.getComponent().getClassName() + ", finished: " + splash.isFinishing());
         MainActivity game = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         core.setContext(game);
+        Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 
         SDKUser user = new SDKUser(game);
         SDKPay pay = new SDKPay(game);
