@@ -212,6 +212,10 @@ public class BaiduChannelTest {
         assertFalse(BDGameSDK.floatViewShown);
         assertNull(BDGameSDK.getLoginUid());
         assertEquals(1, core.logoutCount);
+        assertFalse(BaiduSDK.getInstance().isLogined());
+        assertNull(pay().getCpUid());
+        fire(BDGameSDK.changeAccountListener, -21);
+        assertEquals(1, core.logoutCount);
     }
 
     @Test
@@ -304,6 +308,7 @@ public class BaiduChannelTest {
         assertEquals(1, core.logoutCount);
         assertFalse(BDGameSDK.floatViewShown);
         assertNull(BDGameSDK.getLoginUid());
+        assertFalse(BaiduSDK.getInstance().isLogined());
         assertNull(pay().getCpUid());
         assertEquals(5, fire(BDGameSDK.changeAccountListener, -21).lastResultCode);
         assertEquals(1, core.logoutCount);

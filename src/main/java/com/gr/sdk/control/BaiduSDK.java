@@ -35,8 +35,8 @@ public class BaiduSDK extends BaseSDK {
 	private String mChannelKey;
 	private int mScreen_orientation;
 	/**
-	 * Set on every successful login and cleared when an account switch fails. It is sent as the CP
-	 * user id with each order.
+	 * Set on every successful login and cleared on logout or when an account switch fails. It is
+	 * sent as the CP user id with each order.
 	 */
 	protected static volatile String uid = null;
 	
@@ -209,6 +209,8 @@ public class BaiduSDK extends BaseSDK {
 		//退出帐号成功的回调处理
 		BDGameSDK.closeFloatView(GRSDK.getInstance().getContext()); // SDK提供的关闭悬浮窗事件
 		BDGameSDK.logout();				// SDK提供的退出帐号事件
+		uid = null;
+		state = SDKState.StateInited;
 		GRSDK.getInstance().onLogout();
 	}
 	@Override
@@ -249,6 +251,7 @@ public class BaiduSDK extends BaseSDK {
 						// twice. The failure result is sent either way.
 						if(uid!=null) {
 							uid = null;
+							state = SDKState.StateInited;
 							BDGameSDK.closeFloatView(GRSDK.getInstance().getContext()); // SDK提供的关闭悬浮窗事件
 							BDGameSDK.logout();				// SDK提供的退出帐号事件
 							GRSDK.getInstance().onLogout();
