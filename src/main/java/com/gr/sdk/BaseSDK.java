@@ -20,7 +20,7 @@ public abstract class BaseSDK {
 
 	protected SDKState state = SDKState.StateDefault;
 	
-	private GrProgressDialog loadingActivity = null;
+	private GrProgressDialog loadingDialog = null;
 	private boolean loginAfterInit;
 	
 	private void parseSDKParams(GRSDKParams params) {
@@ -123,24 +123,24 @@ public abstract class BaseSDK {
 	
 	protected void showProgressDialog(final Activity context, String msg) {
 		// At most one dialog exists at a time. A second call while one is showing is ignored.
-		if(loadingActivity == null){
-			loadingActivity = new GrProgressDialog(context,android.R.style.Theme_Dialog,msg);
+		if(loadingDialog == null){
+			loadingDialog = new GrProgressDialog(context,android.R.style.Theme_Dialog,msg);
 			// The dialog cannot be cancelled, so only hideProgressDialog closes it.
-			loadingActivity.setCancelable(false);
-			loadingActivity.setCanceledOnTouchOutside(false);
-			loadingActivity.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			loadingDialog.setCancelable(false);
+			loadingDialog.setCanceledOnTouchOutside(false);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 				}
 			});
-			loadingActivity.show();
+			loadingDialog.show();
 		}
 	}
 	
 	protected void  hideProgressDialog(Activity context){
-		if(loadingActivity != null){
-			loadingActivity.dismiss();
-			loadingActivity = null;
+		if(loadingDialog != null){
+			loadingDialog.dismiss();
+			loadingDialog = null;
 		}
 	}
 	
