@@ -187,14 +187,14 @@ public class BaiduSDK extends BaseSDK {
 	 * Builds the login JSON passed to onLoginResult. If a put fails, the error is printed and the
 	 * keys added so far are still returned.
 	 */
-	private String encodeLoginResult(String userName, String sessionId,String deviceid,String u_id,String s_id ,String gaoreFlag,String channelKey) {
+	private String encodeLoginResult(String userId, String sessionId,String deviceId,String agentId,String siteId ,String gaoreFlag,String channelKey) {
 		JSONObject ext = new JSONObject();
 		try {
-			ext.put("openid2", userName);
+			ext.put("openid2", userId);
 			ext.put("sessionid", sessionId);
-			ext.put("uuid", deviceid);
-			ext.put("agent_id", u_id);
-			ext.put("site_id", s_id);
+			ext.put("uuid", deviceId);
+			ext.put("agent_id", agentId);
+			ext.put("site_id", siteId);
 			ext.put("platflag", gaoreFlag);
 			ext.put("channelKey", channelKey);
 		} catch (Exception e) {
