@@ -22,8 +22,7 @@ public class GRSplashActivity extends Activity {
     private void startGameActivity() {
         try {
             // 初始化成功之后的操作,启动游戏主Activity
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> gaoreActivity = (Class<? extends Activity>) Class.forName("com.yhjj.mobile.gsqz.baidu.MainActivity");
+            Class<?> gaoreActivity = Class.forName("com.yhjj.mobile.gsqz.baidu.MainActivity");
             Intent intent_main_activity = new Intent(this, gaoreActivity);
             startActivity(intent_main_activity);
             finish();

@@ -176,7 +176,7 @@ public class BaiduSDK extends BaseSDK {
 							resultStr = "订单已经提交，支付结果未知";
 							break;
 					}
-					Log.i("gaore", "" + resultStr);
+					Log.i("gaore", resultStr);
 				}
 
 			});
