@@ -23,8 +23,8 @@ public class GRSplashActivity extends Activity {
         try {
             // 初始化成功之后的操作,启动游戏主Activity
             Class<?> gaoreActivity = Class.forName("com.yhjj.mobile.gsqz.baidu.MainActivity");
-            Intent intent_main_activity = new Intent(this, gaoreActivity);
-            startActivity(intent_main_activity);
+            Intent mainActivityIntent = new Intent(this, gaoreActivity);
+            startActivity(mainActivityIntent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -36,27 +36,27 @@ public class GRSplashActivity extends Activity {
      * 百度sdk的初始化
      */
     private void initBDGameSDK() {
-        BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
+        BDGameSDKSetting setting = new BDGameSDKSetting();
 
         // The ID, key and orientation are read from manifest meta-data.
         int appId = GRHttpUtils.getIntFromMateData(GRSplashActivity.this, "BAIDU_GAME_ID");
 
         String appKey = GRHttpUtils.getStringFromMateData(GRSplashActivity.this, "BAIDU_GAME_KEY");
 
-        int SCREEN_ORIENTATION = GRHttpUtils.getIntFromMateData(GRSplashActivity.this, "SCREEN_ORIENTATION");
+        int screenOrientation = GRHttpUtils.getIntFromMateData(GRSplashActivity.this, "SCREEN_ORIENTATION");
 
-        mBDGameSDKSetting.setAppID(appId);
+        setting.setAppID(appId);
         // Concatenation turns a null key into the text "null" rather than passing null.
-        mBDGameSDKSetting.setAppKey(appKey + "");
-        mBDGameSDKSetting.setDomain(BDGameSDKSetting.Domain.RELEASE);
+        setting.setAppKey(appKey + "");
+        setting.setDomain(BDGameSDKSetting.Domain.RELEASE);
         // 0 selects portrait; every other value selects landscape.
-        if (SCREEN_ORIENTATION == 0) {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
+        if (screenOrientation == 0) {
+            setting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
         } else {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
+            setting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
         }
 
-        BDGameSDK.init(this, mBDGameSDKSetting, new IResponse<Void>() {
+        BDGameSDK.init(this, setting, new IResponse<Void>() {
 
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
